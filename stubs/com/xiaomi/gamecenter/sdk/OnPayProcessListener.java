@@ -1,0 +1,6 @@
+/* Stand-in for the channel's game-centre SDK (sign-in and billing service), which cannot be had here. */
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnPayProcessListener {
+    void finishPayProcess(int code);
+}
