@@ -15,6 +15,7 @@ import com.bradaza.xiaomi.adutil.GCContent;
 import com.miui.zeus.mimo.sdk.MimoLocation;
 import com.miui.zeus.mimo.sdk.l1;
 import com.miui.zeus.mimo.sdk.r4;
+import com.xiaomi.ad.mediation.splash.SplashAd;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import org.junit.After;
@@ -36,8 +37,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class GCChannelAccessTest {
-
-    private static final String OK = "{\"code\":0,\"msg\":\"\"}";
 
     private Activity game;
     private final GCChannelAccess access = new GCChannelAccess();
@@ -73,7 +72,7 @@ public class GCChannelAccessTest {
     public void initAnswersZeroOnGoodParamsAndThreeWhenAKeyIsMissing() {
         init(false);
         access.channelInit(game, "{\"channel_appId\":\"2882303\"}", answers);
-        assertEquals(Arrays.asList("onSuccess " + OK, "onFailed " + msg(3)), answers.got);
+        assertEquals(Arrays.asList("onSuccess " + msg(0), "onFailed " + msg(3)), answers.got);
     }
 
     @Test
@@ -129,7 +128,7 @@ public class GCChannelAccessTest {
             MiCommplatform.payCode = code;
             access.channelPayment(game, "order-1", "Gems", "60 gems", 600, "", "gems60", "", answers);
         }
-        assertEquals(Arrays.asList("onFailed " + msg(-18003), "onSuccess order-1 " + OK,
+        assertEquals(Arrays.asList("onFailed " + msg(-18003), "onSuccess order-1 " + msg(0),
                 "onCancel " + msg(-18004)), answers.got);
     }
 
@@ -137,7 +136,7 @@ public class GCChannelAccessTest {
     public void exitWithoutLoginAnswersTheFrameworkDefault() {
         MiCommplatform.exitCode = 0;
         access.channelExit(game, answers);
-        assertEquals(Collections.singletonList("onSuccess " + OK), answers.got);
+        assertEquals(Collections.singletonList("onSuccess " + msg(0)), answers.got);
     }
 
     @Test
@@ -147,7 +146,7 @@ public class GCChannelAccessTest {
         access.channelExit(game, answers);
         MiCommplatform.exitCode = 0;
         access.channelExit(game, answers);
-        assertEquals(Arrays.asList("onSuccess " + OK, "onCancel " + msg(2)), answers.got);
+        assertEquals(Arrays.asList("onSuccess " + msg(0), "onCancel " + msg(2)), answers.got);
     }
 
     @Test
@@ -158,7 +157,7 @@ public class GCChannelAccessTest {
         assertEquals("splash-1", GCContent.gcAdSplashID);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, started).setup();
         assertEquals(Collections.singletonList("onAdShow"), answers.got);
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(SplashAd.SHOW_MILLIS, TimeUnit.MILLISECONDS);
         assertEquals(Arrays.asList("onAdShow", "onAdClose"), answers.got);
         assertTrue(splash.get().isFinishing());
     }
