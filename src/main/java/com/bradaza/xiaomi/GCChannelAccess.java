@@ -257,6 +257,8 @@ public class GCChannelAccess extends GCChannelBaseAccess {
             } else if ("rewardAD".equals(AD_TYPE) && jsonObject.has(AD_TYPE)) {
                 GCContent.gcAdRewardID = jsonObject.getString(AD_TYPE);
                 XiaomiRewardVideoAd.getInstance().showAd(gameContext,GCContent.gcAdRewardID,gcADChannelCallback);
+            } else {
+                gcADChannelCallback.onAdError(0,"0");
             }
         } catch (Exception e) {
             e.printStackTrace();
