@@ -84,9 +84,8 @@ public class GCChannelAccess extends GCChannelBaseAccess {
             gcChannelCallback.onFailed(error_msg);
             return;
         }
-        final String set_id = String.format(RETURN_MSG, 0, "");
         MiCommplatform.getInstance().onUserAgreed(context);
-        gcChannelCallback.onSuccess(set_id);
+        gcChannelCallback.onSuccess(String.format(RETURN_MSG, 0, ""));
     }
 
     public String getAppName(Context context) {
