@@ -17,9 +17,9 @@ import java.util.List;
 public final class l1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static l1 f;
-    private LocationManager a;
-    private e b;
+    private static l1 instance;
+    private LocationManager locationManager;
+    private e callback;
 
     private final LocationListener c = new LocationListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -29,7 +29,7 @@ public final class l1 {
             if (PatchProxy.proxy(new Object[]{location}, this, changeQuickRedirect, false, 1945, new Class[]{Location.class}, Void.TYPE).isSupported) {
                 return;
             }
-            l1.this.a(location);
+            l1.this.deliverLocation(location);
         }
 
         @Override
@@ -53,7 +53,7 @@ public final class l1 {
             if (PatchProxy.proxy(new Object[]{location}, this, changeQuickRedirect, false, 1946, new Class[]{Location.class}, Void.TYPE).isSupported) {
                 return;
             }
-            l1.this.a(location);
+            l1.this.deliverLocation(location);
         }
 
         @Override
@@ -77,7 +77,7 @@ public final class l1 {
             if (PatchProxy.proxy(new Object[]{location}, this, changeQuickRedirect, false, 1947, new Class[]{Location.class}, Void.TYPE).isSupported) {
                 return;
             }
-            l1.this.a(location);
+            l1.this.deliverLocation(location);
         }
 
         @Override
@@ -102,34 +102,34 @@ public final class l1 {
         if (proxyResult.isSupported) {
             return (l1) proxyResult.result;
         }
-        if (f == null) {
+        if (instance == null) {
             synchronized (l1.class) {
-                if (f == null) {
-                    f = new l1();
+                if (instance == null) {
+                    instance = new l1();
                 }
             }
         }
-        return f;
+        return instance;
     }
 
     private l1() {
-        a = (LocationManager) r4.a().getSystemService(mimo_1011.s.s.s.d(new byte[]{}, ""));
+        locationManager = (LocationManager) r4.a().getSystemService(mimo_1011.s.s.s.d(new byte[]{}, ""));
     }
 
     public void a(e callback) {
         if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 1935, new Class[]{e.class}, Void.TYPE).isSupported) {
             return;
         }
-        b = callback;
+        this.callback = callback;
 
         MimoLocation mimoLocation = b();
         if (mimoLocation != null) {
-            b.a(mimoLocation);
+            this.callback.a(mimoLocation);
             return;
         }
-        boolean isGetIng = d();
+        boolean isGetIng = requestUpdates();
         if (!isGetIng) {
-            b.a(null);
+            this.callback.a(null);
         }
     }
 
@@ -139,15 +139,15 @@ public final class l1 {
             return (MimoLocation) proxyResult.result;
         }
         try {
-            if (!a()
-                    || (!a(mimo_1011.s.s.s.d(new byte[]{}, ""))
-                    && !a(mimo_1011.s.s.s.d(new byte[]{}, "")))) {
+            if (!hasLocationManager()
+                    || (!hasPermission(mimo_1011.s.s.s.d(new byte[]{}, ""))
+                    && !hasPermission(mimo_1011.s.s.s.d(new byte[]{}, "")))) {
                 return null;
             }
             Location bestLocation = null;
-            List<String> providers = a.getProviders(true);
+            List<String> providers = locationManager.getProviders(true);
             for (String provider : providers) {
-                Location location = a.getLastKnownLocation(provider);
+                Location location = locationManager.getLastKnownLocation(provider);
                 if (location != null) {
                     bestLocation = location;
                     break;
@@ -160,32 +160,32 @@ public final class l1 {
         return null;
     }
 
-    private boolean d() {
+    private boolean requestUpdates() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1938, new Class[0], boolean.class);
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
         }
-        if (!a()) {
+        if (!hasLocationManager()) {
             return false;
         }
 
-        e();
+        removeAllUpdates();
 
         boolean isGetIng = false;
         try {
-            if (a.isProviderEnabled(mimo_1011.s.s.s.d(new byte[]{88, 85, 76, 66, 92, 19, 95}, "")) && (a(mimo_1011.s.s.s.d(new byte[]{}, "")) || a(mimo_1011.s.s.s.d(new byte[]{}, "")))) {
-                a.requestLocationUpdates(mimo_1011.s.s.s.d(new byte[]{}, ""), 1000, 100, c);
+            if (locationManager.isProviderEnabled(mimo_1011.s.s.s.d(new byte[]{88, 85, 76, 66, 92, 19, 95}, "")) && (hasPermission(mimo_1011.s.s.s.d(new byte[]{}, "")) || hasPermission(mimo_1011.s.s.s.d(new byte[]{}, "")))) {
+                locationManager.requestLocationUpdates(mimo_1011.s.s.s.d(new byte[]{}, ""), 1000, 100, c);
                 isGetIng = true;
             }
 
             // both remaining providers are requested independently when enabled
-            if (a(mimo_1011.s.s.s.d(new byte[]{}, ""))) {
-                if (a.isProviderEnabled(mimo_1011.s.s.s.d(new byte[]{}, ""))) {
-                    a.requestLocationUpdates(mimo_1011.s.s.s.d(new byte[]{}, ""), 1000, 100, d);
+            if (hasPermission(mimo_1011.s.s.s.d(new byte[]{}, ""))) {
+                if (locationManager.isProviderEnabled(mimo_1011.s.s.s.d(new byte[]{}, ""))) {
+                    locationManager.requestLocationUpdates(mimo_1011.s.s.s.d(new byte[]{}, ""), 1000, 100, d);
                     isGetIng = true;
                 }
-                if (a.isProviderEnabled(mimo_1011.s.s.s.d(new byte[]{}, ""))) {
-                    a.requestLocationUpdates(mimo_1011.s.s.s.d(new byte[]{}, ""), 1000, 100, e);
+                if (locationManager.isProviderEnabled(mimo_1011.s.s.s.d(new byte[]{}, ""))) {
+                    locationManager.requestLocationUpdates(mimo_1011.s.s.s.d(new byte[]{}, ""), 1000, 100, e);
                     isGetIng = true;
                 }
             }
@@ -196,42 +196,42 @@ public final class l1 {
         return isGetIng;
     }
 
-    private void e() {
+    private void removeAllUpdates() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1940, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (a == null) {
+        if (locationManager == null) {
             return;
         }
-        a(c);
-        a(d);
-        a(e);
+        removeUpdates(c);
+        removeUpdates(d);
+        removeUpdates(e);
     }
 
-    private boolean a() {
+    private boolean hasLocationManager() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1939, new Class[0], boolean.class);
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
         }
-        if (a == null) {
-            a = (LocationManager) r4.a().getSystemService(mimo_1011.s.s.s.d(new byte[]{}, ""));
+        if (locationManager == null) {
+            locationManager = (LocationManager) r4.a().getSystemService(mimo_1011.s.s.s.d(new byte[]{}, ""));
         }
-        return a != null;
+        return locationManager != null;
     }
 
-    private void a(LocationListener locationListener) {
+    private void removeUpdates(LocationListener locationListener) {
         if (PatchProxy.proxy(new Object[]{locationListener}, this, changeQuickRedirect, false, 1941, new Class[]{LocationListener.class}, Void.TYPE).isSupported) {
             return;
         }
         try {
-            if (a != null && locationListener != null) {
-                a.removeUpdates(locationListener);
+            if (locationManager != null && locationListener != null) {
+                locationManager.removeUpdates(locationListener);
             }
         } catch (Exception ignore) {
         }
     }
 
-    private void a(final Location location) {
+    private void deliverLocation(final Location location) {
         if (PatchProxy.proxy(new Object[]{location}, this, changeQuickRedirect, false, 1937, new Class[]{Location.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -243,20 +243,20 @@ public final class l1 {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1948, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                if (b != null) {
+                if (callback != null) {
                     if (location == null) {
-                        b.a(null);
+                        callback.a(null);
                     } else {
-                        b.a(new MimoLocation(location.getLatitude(), location.getLongitude()));
+                        callback.a(new MimoLocation(location.getLatitude(), location.getLongitude()));
                     }
                 }
-                e();
+                removeAllUpdates();
             }
         });
 
     }
 
-    private boolean a(String permission) {
+    private boolean hasPermission(String permission) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{permission}, this, changeQuickRedirect, false, 1942, new Class[]{String.class}, boolean.class);
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
