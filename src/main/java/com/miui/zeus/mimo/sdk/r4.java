@@ -4,13 +4,13 @@ import android.content.Context;
 
 public final class r4 {
 
-    private static Context a;
+    private static Context applicationContext;
 
     public static Context a() {
-        return a;
+        return applicationContext;
     }
 
     public static void a(Context context) {
-        a = context.getApplicationContext();
+        applicationContext = context.getApplicationContext();
     }
 }
